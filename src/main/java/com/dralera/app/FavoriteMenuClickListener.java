@@ -1,0 +1,22 @@
+package com.dralera.app;
+
+import android.view.MenuItem;
+
+/**
+ * Returns true regardless of b's result, so the click is consumed here.
+ */
+class FavoriteMenuClickListener implements MenuItem.OnMenuItemClickListener {
+
+    final FavoritesFragment fragment;
+
+    FavoriteMenuClickListener(FavoritesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        fragment.b(item);
+        return true;
+    }
+
+}

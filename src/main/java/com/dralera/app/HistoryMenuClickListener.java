@@ -1,0 +1,22 @@
+package com.dralera.app;
+
+import android.view.MenuItem;
+
+/**
+ * Returns true regardless of b's result, so the click is consumed here.
+ */
+class HistoryMenuClickListener implements MenuItem.OnMenuItemClickListener {
+
+    final HistoryFragment fragment;
+
+    HistoryMenuClickListener(HistoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        fragment.b(item);
+        return true;
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.dralera.app;
+
+import android.widget.CompoundButton;
+
+/**
+ * Saves the keep-history setting on every toggle; the checked state is stored as is.
+ */
+class SecondSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    final OptionsDialogFragment fragment;
+
+    SecondSwitchListener(OptionsDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        AppSettings.setKeepHistory(fragment.i().getApplicationContext(), isChecked);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dralera.app;
+
+import android.widget.CompoundButton;
+
+/**
+ * Saves the show-icon setting on every toggle; the checked state is stored as is.
+ */
+class ThirdSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    final OptionsDialogFragment fragment;
+
+    ThirdSwitchListener(OptionsDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        AppSettings.setShowIcon(fragment.i().getApplicationContext(), isChecked);
+    }
+}
