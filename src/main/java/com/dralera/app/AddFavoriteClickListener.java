@@ -18,12 +18,12 @@ class AddFavoriteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.i());
-        LayoutInflater inflater = fragment.i().getLayoutInflater();
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+        LayoutInflater inflater = fragment.getActivity().getLayoutInflater();
         final View inputLayout = inflater.inflate(R.layout.fav_name, null);
         final EditText inputText = (EditText) inputLayout.findViewById(R.id.favLocationInput);
 
-        builder.setTitle(fragment.a(R.string.set_loc_name));
+        builder.setTitle(fragment.getString(R.string.set_loc_name));
         builder.setView(inputLayout);
         builder.setPositiveButton(android.R.string.ok, new AddFavoriteOkListener(this, inputText));
         builder.setNegativeButton(android.R.string.cancel, new AddFavoriteCancelListener(this));

@@ -15,7 +15,7 @@ class FavoriteMenuClickListener implements MenuItem.OnMenuItemClickListener {
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        fragment.b(item);
+        fragment.onContextItemSelected(item);
         return true;
     }
 

@@ -22,7 +22,7 @@ import com.mydao.gen.schema.Location;
  * Dialog listing favorite locations. Tapping a row selects it on the host, and a long press offers
  * rename or delete.
  */
-public final class FavoritesFragment extends android.support.v4.app.l {
+public final class FavoritesFragment extends android.support.v4.app.DialogFragment {
 
     LocationSelectListener listener;
     private ListView listView;
@@ -41,7 +41,7 @@ public final class FavoritesFragment extends android.support.v4.app.l {
         adapter.clear();
         adapter.notifyDataSetChanged();
 
-        adapter = new LocationAdapter(i(), locationDao.getFavorites());
+        adapter = new LocationAdapter(getActivity(), locationDao.getFavorites());
         adapter.notifyDataSetChanged();
         listView.setAdapter(adapter);
     }
@@ -57,9 +57,20 @@ public final class FavoritesFragment extends android.support.v4.app.l {
         }
     }
 
+    /**
+     * Reloads the favourites from the store; does nothing once the dialog is closed.
+     */
+    final void update() {
+        if (getDialog() == null) {
+            return;
+        }
+        refreshList();
+        updateEmptyState();
+    }
+
     @Override
-	public void a(Activity activity) {
-        super.a(activity);
+	public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The host activity must implement LocationSelectListener, or a ClassCastException is
         // thrown here.
         try {
@@ -70,23 +81,23 @@ public final class FavoritesFragment extends android.support.v4.app.l {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        c(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // 8888 is the group the context items are added under; other groups go to the superclass.
         if (item.getGroupId() == 8888){
-            return b(item);
+            return onContextItemSelected(item);
         } else {
-            return super.a(item);
+            return super.onOptionsItemSelected(item);
         }
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onContextItemSelected(MenuItem item) {
         // ArrayAdapter reports the row position as the item id, so info.id is cast back to a
         // position below.
         AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
@@ -114,8 +125,8 @@ public final class FavoritesFragment extends android.support.v4.app.l {
 
             case R.id.renameItem:
                 contextItem = (Location) adapter.getItem((int) info.id);
-                AlertDialog.Builder builder = new AlertDialog.Builder(i());
-                LayoutInflater inflater = i().getLayoutInflater();
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                LayoutInflater inflater = getActivity().getLayoutInflater();
                 final View inputLayout = inflater.inflate(R.layout.fav_name, null);
                 final EditText inputText = (EditText) inputLayout.findViewById(R.id.favLocationInput);
 
@@ -123,7 +134,7 @@ public final class FavoritesFragment extends android.support.v4.app.l {
                 final String originalName = contextItem.getAltName();
                 inputText.setText(originalName, null);
 
-                builder.setTitle(a(R.string.set_loc_name));
+                builder.setTitle(getString(R.string.set_loc_name));
                 builder.setView(inputLayout);
                 builder.setNegativeButton(android.R.string.cancel, new RenameCancelListener(this));
                 builder.setPositiveButton(android.R.string.ok, new RenameOkListener(this, inputText, originalName, contextItem));
@@ -134,16 +145,16 @@ public final class FavoritesFragment extends android.support.v4.app.l {
                 return true;
 
             default:
-                return super.b(item);
+                return super.onContextItemSelected(item);
         }
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(i());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // The DAO is created only here, so locationDao stays null until the dialog has been built.
-        locationDao = new LocationDao(i());
-        LayoutInflater inflater = i().getLayoutInflater();
+        locationDao = new LocationDao(getActivity());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View layout = inflater.inflate(R.layout.fav_list, null);
 
         // Create content part
@@ -152,7 +163,7 @@ public final class FavoritesFragment extends android.support.v4.app.l {
         Button addToFavButton = (Button) layout.findViewById(R.id.addToFavButton);
 
         // The empty state is computed from the fresh adapter before it is attached.
-        this.adapter = new LocationAdapter(i(), locationDao.getFavorites());
+        this.adapter = new LocationAdapter(getActivity(), locationDao.getFavorites());
         updateEmptyState();
         this.listView.setAdapter(adapter);
         this.listView.setOnItemClickListener(itemClickListener);
@@ -161,8 +172,8 @@ public final class FavoritesFragment extends android.support.v4.app.l {
         addToFavButton.setOnClickListener(addClickListener);
 
         builder.setView(layout);
-        this.a(listView);
-        builder.setTitle(a(R.string.favorite_locations));
+        this.registerForContextMenu(listView);
+        builder.setTitle(getString(R.string.favorite_locations));
         // The negative slot carries the OK label; its listener does nothing, so the click only
         // closes.
         builder.setNegativeButton(android.R.string.ok, new FavoritesCancelListener(this));

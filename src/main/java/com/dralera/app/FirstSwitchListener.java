@@ -14,6 +14,6 @@ class FirstSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        AppSettings.setBootOnStart(fragment.i().getApplicationContext(), isChecked);
+        AppSettings.setBootOnStart(fragment.getActivity().getApplicationContext(), isChecked);
     }
 }

@@ -5,9 +5,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.NotificationCompat;
-import android.support.v4.app.ba;
 
-public class GpsNotification extends ba {
+public class GpsNotification {
     /**
      * A fixed id of 20 means every show replaces the one notification and cancel removes it.
      */
@@ -29,9 +28,9 @@ public class GpsNotification extends ba {
 
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(context)
-                        .a(R.drawable.fake_gps)
-                        .a(context.getString(R.string.fake_location))
-                        .b(context.getString(R.string.current_location, text));
+                        .setSmallIcon(R.drawable.fake_gps)
+                        .setContentTitle(context.getString(R.string.fake_location))
+                        .setContentText(context.getString(R.string.current_location, text));
         // Creates an explicit intent for an Activity in your app
         Intent resultIntent = new Intent(context, MapsActivity.class);
         // NEW_TASK is needed because the context is an application context, not an activity.
@@ -41,10 +40,10 @@ public class GpsNotification extends ba {
         // contents on each show.
         PendingIntent resultPendingIntent =
                 PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        mBuilder.a(resultPendingIntent);
+        mBuilder.setContentIntent(resultPendingIntent);
 
         // Builds the notification and issues it.
-        notificationManager.notify(notificationId, mBuilder.a());
+        notificationManager.notify(notificationId, mBuilder.getNotification());
     }
 
     public void cancelNotification() {

@@ -21,7 +21,7 @@ import com.mydao.gen.schema.Location;
  * Dialog listing location history. Tapping a row selects it on the host, and a long press offers
  * delete.
  */
-public final class HistoryFragment extends android.support.v4.app.l {
+public final class HistoryFragment extends android.support.v4.app.DialogFragment {
 
     LocationSelectListener listener;
     private ListView listView;
@@ -42,9 +42,21 @@ public final class HistoryFragment extends android.support.v4.app.l {
         }
     }
 
+    /**
+     * Reloads the history from the store; does nothing once the dialog is closed.
+     */
+    final void update() {
+        if (getDialog() == null) {
+            return;
+        }
+        adapter = new LocationAdapter(getActivity(), locationDao.getHistory());
+        listView.setAdapter(adapter);
+        updateEmptyState();
+    }
+
     @Override
-	public void a(Activity activity) {
-        super.a(activity);
+	public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The host activity must implement LocationSelectListener, or a ClassCastException is
         // thrown here.
         try {
@@ -55,23 +67,23 @@ public final class HistoryFragment extends android.support.v4.app.l {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        c(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // 9999 is the group the delete item is added under; other groups go to the superclass.
         if (item.getGroupId() == 9999){
-            return b(item);
+            return onContextItemSelected(item);
         } else {
-            return super.a(item);
+            return super.onOptionsItemSelected(item);
         }
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onContextItemSelected(MenuItem item) {
         // ArrayAdapter reports the row position as the item id, so info.id is used as a position
         // below.
         AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
@@ -93,30 +105,30 @@ public final class HistoryFragment extends android.support.v4.app.l {
 
                     // The list is rebuilt from the DAO rather than edited in place, so it matches
                     // stored history.
-                    adapter = new LocationAdapter(i(), locationDao.getHistory());
+                    adapter = new LocationAdapter(getActivity(), locationDao.getHistory());
                     adapter.notifyDataSetChanged();
                     listView.setAdapter(adapter);
                 }
                 updateEmptyState();
                 return true;
             default:
-                return super.b(item);
+                return super.onContextItemSelected(item);
         }
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(i());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // The DAO is created only here, so locationDao stays null until the dialog has been built.
-        locationDao = new LocationDao(i());
-        LayoutInflater inflater = i().getLayoutInflater();
+        locationDao = new LocationDao(getActivity());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View layout = inflater.inflate(R.layout.history_list, null);
 
         emptyView = (TextView)layout.findViewById(R.id.noHistoryNote);
         listView = (ListView)layout.findViewById(R.id.list);
         Button clearHistoryBtn = (Button)layout.findViewById(R.id.clearHistory);
 
-        this.adapter = new LocationAdapter(i(), locationDao.getHistory());
+        this.adapter = new LocationAdapter(getActivity(), locationDao.getHistory());
         // The empty state is computed from the fresh adapter before it is attached.
         updateEmptyState();
         this.listView.setAdapter(adapter);
@@ -128,8 +140,8 @@ public final class HistoryFragment extends android.support.v4.app.l {
         clearHistoryBtn.setOnClickListener(clearClickListener);
         builder.setView(layout);
 
-        this.a(listView);
-        builder.setTitle(a(R.string.location_history));
+        this.registerForContextMenu(listView);
+        builder.setTitle(getString(R.string.location_history));
         builder.setPositiveButton(android.R.string.ok, new HistoryOkListener(this));
 
         return builder.create();

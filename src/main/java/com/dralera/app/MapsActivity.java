@@ -38,9 +38,9 @@ public class MapsActivity extends FragmentActivity implements SearchCallback, Lo
         SupportMapFragment mapFragment = SupportMapFragment.newInstance(options);
         // The map fragment goes into the R.id.map container. getMapAsync then calls onMapReady
         // later, so mapController is still null when onCreate returns.
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.a(R.id.map, mapFragment);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.map, mapFragment);
+        fragmentTransaction.commit();
         mapFragment.getMapAsync(this);
     }
 
@@ -54,13 +54,14 @@ public class MapsActivity extends FragmentActivity implements SearchCallback, Lo
         if (favoriteDialog != null) {
             favoriteDialog.update();
         }
-        if (optionsDialog != null) {
-            optionsDialog.a();
+        if (optionsDialog != null && optionsDialog.getDialog() != null) {
+            optionsDialog.dismiss();
         }
     }
 
     @Override
     public void onClearHistory() {
+        mapController.locationDao.clearHistory();
         mapController.closeStore();
     }
 

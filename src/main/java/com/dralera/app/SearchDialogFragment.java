@@ -10,13 +10,13 @@ import android.widget.EditText;
 /**
  * Dialog asking for a search text; OK passes the text to the host activity's onSearch.
  */
-public class SearchDialogFragment extends android.support.v4.app.l {
+public class SearchDialogFragment extends android.support.v4.app.DialogFragment {
 
     LocationSelectListener listener;
 
     @Override
-	public void a(Activity activity) {
-        super.a(activity);
+	public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The host activity must implement LocationSelectListener, or a ClassCastException is
         // thrown here.
         try {
@@ -27,9 +27,9 @@ public class SearchDialogFragment extends android.support.v4.app.l {
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(i());
-        View inputLayout = i().getLayoutInflater().inflate(R.layout.dialog_search, null);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        View inputLayout = getActivity().getLayoutInflater().inflate(R.layout.dialog_search, null);
         final EditText inputText = (EditText) inputLayout.findViewById(R.id.inputLocation);
 
         // Cancel does nothing beyond closing, so no search is started.

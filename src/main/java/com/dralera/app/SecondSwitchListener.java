@@ -14,6 +14,6 @@ class SecondSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        AppSettings.setKeepHistory(fragment.i().getApplicationContext(), isChecked);
+        AppSettings.setKeepHistory(fragment.getActivity().getApplicationContext(), isChecked);
     }
 }

@@ -14,6 +14,6 @@ class ThirdSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        AppSettings.setShowIcon(fragment.i().getApplicationContext(), isChecked);
+        AppSettings.setShowIcon(fragment.getActivity().getApplicationContext(), isChecked);
     }
 }

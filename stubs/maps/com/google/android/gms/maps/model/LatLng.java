@@ -1,0 +1,20 @@
+// Stand-in for the maps library, which no registry serves: a position in degrees.
+package com.google.android.gms.maps.model;
+
+/**
+ * A fixed latitude and longitude in degrees.
+ */
+public final class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public String toString() {
+        return "lat/lng: (" + latitude + "," + longitude + ")";
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for the maps library, which no registry serves: a marker that keeps its position; it draws nothing.
+package com.google.android.gms.maps.model;
+
+/**
+ * A marker on the map.
+ */
+public final class d {
+    private LatLng position;
+    private boolean visible = true;
+
+    public d(MarkerOptions options) {
+        this.position = options.position;
+    }
+
+    /**
+     * Shows or hides the marker.
+     */
+    public void a(boolean visible) {
+        this.visible = visible;
+    }
+
+    /**
+     * @return the marker's position
+     */
+    public LatLng a() {
+        return position;
+    }
+
+    /**
+     * Moves the marker.
+     */
+    public void a(LatLng position) {
+        this.position = position;
+    }
+}
