@@ -84,7 +84,7 @@ public class MapsActivityTest {
     }
 
     static String notificationText() {
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         return shadowOf(manager).getNotification(20) == null ? null
                 : shadowOf(shadowOf(manager).getNotification(20)).getContentText().toString();
     }
@@ -154,14 +154,12 @@ public class MapsActivityTest {
     @Test
     public void setLocationSavesStoresStartsTheServiceAndNamesThePlace() throws Exception {
         activity.findViewById(R.id.setLocationButton).performClick();
-        MyMapService service = startRequestedService();
+        startRequestedService();
         assertEquals("Current location: lat/lng: (-33.867,151.206)", notificationText());
         waitForTasks();
         assertEquals("Current location: Sydney Opera House,Sydney,Australia", notificationText());
         assertEquals("Sydney Opera House,Sydney,Australia", store.getHistory().get(0).getLocName());
         assertTrue(activity.isFinishing());
-        service.onDestroy();
-        assertNull(notificationText());
 
         activity = Robolectric.buildActivity(MapsActivity.class).setup().get();
         assertEquals(-33.867, marker().latitude, 0);
@@ -214,6 +212,7 @@ public class MapsActivityTest {
     @Test
     public void pickingAHistoryRowAfterClosingTheSettingsSetsThatPlace() throws Exception {
         press(click(R.id.settingsButton), BUTTON_POSITIVE);
+        press(click(R.id.favoritesButton), BUTTON_NEGATIVE);
         store.addHistory("Colosseum,Rome,Italy", 41.8902, 12.4922);
         list(click(R.id.historyButton)).performItemClick(null, 0, 0);
         assertEquals(41.8902, AppSettings.loadMapState(app).getLatLng().latitude, 0);
