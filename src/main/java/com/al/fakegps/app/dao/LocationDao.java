@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class LocationDao {
 
-    static final String TABLE = "LOCATION";
+    private static final String TABLE = "LOCATION";
     private static final String SCHEMA = "CREATE TABLE " + TABLE + " ("
             + "_id INTEGER PRIMARY KEY AUTOINCREMENT, LOC_NAME TEXT, ALT_NAME TEXT, "
             + "LATITUDE REAL NOT NULL, LONGITUDE REAL NOT NULL, FAVORITE INTEGER NOT NULL)";
