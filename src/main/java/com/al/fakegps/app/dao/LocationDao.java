@@ -55,14 +55,14 @@ public class LocationDao {
      * Stores a history entry.
      */
     public Location addHistory(String locName, double latitude, double longitude) {
-        return insert(new Location(0, locName, null, latitude, longitude, false));
+        return insert(locName, null, latitude, longitude, false);
     }
 
     /**
      * Stores a favourite under the name the user gave it.
      */
     public Location addFavorite(String locName, String altName, double latitude, double longitude) {
-        return insert(new Location(0, locName, altName, latitude, longitude, true));
+        return insert(locName, altName, latitude, longitude, true);
     }
 
     /**
@@ -90,16 +90,15 @@ public class LocationDao {
         helper.close();
     }
 
-    private Location insert(Location location) {
+    private Location insert(String locName, String altName, double latitude, double longitude, boolean favorite) {
         ContentValues values = new ContentValues();
-        values.put("LOC_NAME", location.getLocName());
-        values.put("ALT_NAME", location.getAltName());
-        values.put("LATITUDE", location.getLatitude());
-        values.put("LONGITUDE", location.getLongitude());
-        values.put("FAVORITE", location.isFavorite() ? 1 : 0);
+        values.put("LOC_NAME", locName);
+        values.put("ALT_NAME", altName);
+        values.put("LATITUDE", latitude);
+        values.put("LONGITUDE", longitude);
+        values.put("FAVORITE", favorite ? 1 : 0);
         long id = helper.getWritableDatabase().insert(TABLE, null, values);
-        return new Location(id, location.getLocName(), location.getAltName(),
-                location.getLatitude(), location.getLongitude(), location.isFavorite());
+        return new Location(id, locName, altName, latitude, longitude, favorite);
     }
 
     private List<Location> query(boolean favorite) {
