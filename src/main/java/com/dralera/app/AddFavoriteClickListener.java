@@ -30,7 +30,7 @@ class AddFavoriteClickListener implements View.OnClickListener {
 
         // Stored in the fragment's renameDialog field, the one that onDismiss dismisses.
         fragment.renameDialog = builder.create();
-        builder.show();
+        fragment.renameDialog.show();
     }
 
 }

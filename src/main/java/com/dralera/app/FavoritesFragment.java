@@ -140,7 +140,7 @@ public final class FavoritesFragment extends android.support.v4.app.DialogFragme
                 builder.setPositiveButton(android.R.string.ok, new RenameOkListener(this, inputText, originalName, contextItem));
 
                 renameDialog = builder.create();
-                builder.show();
+                renameDialog.show();
 
                 return true;
 

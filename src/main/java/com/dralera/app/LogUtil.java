@@ -10,7 +10,7 @@ public class LogUtil {
 	public static void logException(Exception e) {
     	Log.d("fake_gps_log", "====== Start Exception======" 
     			 + e.getMessage() + "\n" 
-    			 + e.fillInStackTrace() + "\n" 
+    			 + e + "\n" 
     			 +"====== End Exception======");
     }
     

@@ -128,6 +128,9 @@ public class MapsActivity extends FragmentActivity implements SearchCallback, Lo
 
     @Override
     protected void onDestroy() {
+        if (mapController != null) {
+            mapController.closeStore();
+        }
         super.onDestroy();
     }
 

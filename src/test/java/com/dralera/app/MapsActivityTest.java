@@ -252,7 +252,11 @@ public class MapsActivityTest {
         assertEquals("Harbour", store.getFavorites().get(0).getAltName());
 
         store.addFavorite("Big Ben,London,United Kingdom", "", 51.5007, -0.1246);
+        favourites.findViewById(R.id.addToFavButton).performClick();
+        idle();
+        name = (AlertDialog) ShadowDialog.getLatestDialog();
         press(favourites, BUTTON_NEGATIVE);
+        assertFalse(name.isShowing());
         favourites = click(R.id.favoritesButton);
         assertEquals("Big Ben,London,United Kingdom", row(list(favourites), 0));
         longPress(list(favourites), 0, 1);
