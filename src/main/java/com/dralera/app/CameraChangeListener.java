@@ -1,5 +1,6 @@
 package com.dralera.app;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -7,7 +8,7 @@ import com.google.android.gms.maps.model.LatLng;
  * Records the zoom level and moves the marker to the camera target
  * whenever the camera position changes.
  */
-class CameraChangeListener implements com.google.android.gms.maps.e {
+class CameraChangeListener implements GoogleMap.OnCameraChangeListener {
 
     /**
      * controller.marker must already be set when the first camera change arrives.
@@ -19,10 +20,10 @@ class CameraChangeListener implements com.google.android.gms.maps.e {
     }
 
     @Override
-    public void a(CameraPosition cameraPosition) {
-        this.controller.zoom = cameraPosition.b;   // record the zoom level
-        LatLng target = controller.map.a().a; // the camera's target position
-        this.controller.marker.a(target);               // move the marker there
+    public void onCameraChange(CameraPosition cameraPosition) {
+        this.controller.zoom = cameraPosition.zoom;   // record the zoom level
+        LatLng target = controller.map.getCameraPosition().target; // the camera's target position
+        this.controller.marker.setPosition(target);               // move the marker there
     }
 
 }

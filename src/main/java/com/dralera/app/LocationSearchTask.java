@@ -7,6 +7,7 @@ import android.location.Geocoder;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.mydao.gen.schema.Location;
 
@@ -112,7 +113,7 @@ public class LocationSearchTask extends AsyncTask<Void, Void, AddressInfo> {
         Context context = controller.context;
         if (position == null) {
             if (info != null) {
-                controller.map.a(com.google.android.gms.maps.b.a(info.getLatLng(), controller.zoom));
+                controller.map.moveCamera(CameraUpdateFactory.newLatLngZoom(info.getLatLng(), controller.zoom));
             }
             return;
         }

@@ -3,7 +3,10 @@ package com.dralera.app;
 import android.content.Context;
 
 import com.al.fakegps.app.dao.LocationDao;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
@@ -13,8 +16,8 @@ import com.google.android.gms.maps.model.MarkerOptions;
 public class MapController {
 
     Context context;
-    com.google.android.gms.maps.c map;
-    com.google.android.gms.maps.model.d marker;
+    GoogleMap map;
+    Marker marker;
     SearchCallback callback;
     LocationDao locationDao;        // DB access object
     FakeLocationProvider mockService;     // mock location provider
@@ -23,7 +26,7 @@ public class MapController {
      */
     volatile float zoom = 13f;        // current zoom level
 
-    public MapController(Context context, com.google.android.gms.maps.c map) {
+    public MapController(Context context, GoogleMap map) {
         this.map = map;
         this.context = context;
         // The context must implement SearchCallback, or the constructor throws ClassCastException.
@@ -46,21 +49,21 @@ public class MapController {
         AddressInfo startInfo = AppSettings.loadMapState(context);
 
         LatLng startLatLng = startInfo.getLatLng();
-        MarkerOptions startMarker = new MarkerOptions().a(startLatLng);
+        MarkerOptions startMarker = new MarkerOptions().position(startLatLng);
 
-        this.map.a(com.google.android.gms.maps.b.a(startLatLng, startInfo.getZoom()));
-        this.marker = map.a(startMarker);
-        this.marker.a(false);
+        this.map.moveCamera(CameraUpdateFactory.newLatLngZoom(startLatLng, startInfo.getZoom()));
+        this.marker = map.addMarker(startMarker);
+        this.marker.setVisible(false);
     }
     private void initMap() {
         // The marker must exist before the camera listener is registered, because that listener
         // moves it.
         addMarker();
-        this.map.a(new CameraChangeListener(this));
+        this.map.setOnCameraChangeListener(new CameraChangeListener(this));
     }
 
     public void locateMarker() {
-        new LocationSearchTask(this, this.marker.a(), false).execute();
+        new LocationSearchTask(this, this.marker.getPosition(), false).execute();
     }
     public void moveToLocation(LatLng loc, boolean mock) {
         new LocationSearchTask(this, loc, mock).execute();
@@ -69,7 +72,7 @@ public class MapController {
         new LocationSearchTask(this, location).execute();
     }
     public void searchAddressWithZoom(String location, boolean showResult) {
-        new LocationSearchTask(this, showResult, location, this.marker.a()).execute();
+        new LocationSearchTask(this, showResult, location, this.marker.getPosition()).execute();
     }
     /**
      * The DAO is closed and never reopened by this class.

@@ -29,7 +29,7 @@ public class AppStart {
                 AppStart.class.getClassLoader()).asSubclass(MapsActivity.class), launch).setup().get();
         System.out.println("Launcher entry: " + entry.activityInfo.name);
         System.out.println("Map ready: " + (activity.mapController != null));
-        System.out.println("Marker: " + activity.mapController.marker.a() + ", zoom " + activity.mapController.map.a().b);
+        System.out.println("Marker: " + activity.mapController.marker.getPosition() + ", zoom " + activity.mapController.map.getCameraPosition().zoom);
         print(activity.getWindow().getDecorView(), "");
     }
 

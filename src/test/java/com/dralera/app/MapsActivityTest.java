@@ -21,6 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.al.fakegps.app.dao.LocationDao;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.mydao.gen.schema.Location;
 
@@ -119,7 +120,7 @@ public class MapsActivityTest {
     }
 
     private LatLng marker() {
-        return activity.mapController.marker.a();
+        return activity.mapController.marker.getPosition();
     }
 
     private void search(String name) throws Exception {
@@ -133,7 +134,7 @@ public class MapsActivityTest {
     public void mapScreenOpensAtTheSavedStateWithEveryButtonWired() {
         assertEquals(-33.867, marker().latitude, 0);
         assertEquals(151.206, marker().longitude, 0);
-        assertEquals(5f, activity.mapController.map.a().b, 0);
+        assertEquals(5f, activity.mapController.map.getCameraPosition().zoom, 0);
         for (int id : new int[] {R.id.setLocationButton, R.id.stopAppButton, R.id.searchAreaButton,
                 R.id.favoritesButton, R.id.historyButton, R.id.settingsButton}) {
             assertTrue(activity.findViewById(id).hasOnClickListeners());
@@ -144,7 +145,7 @@ public class MapsActivityTest {
     public void searchMovesTheMapToThePlaceFoundAndLeavesItForNoPlace() throws Exception {
         search("eiffel tower");
         assertEquals(48.8584, marker().latitude, 0);
-        assertEquals(2.2945, activity.mapController.map.a().a.longitude, 0);
+        assertEquals(2.2945, activity.mapController.map.getCameraPosition().target.longitude, 0);
         search("Atlantis");
         search("");
         assertEquals(48.8584, marker().latitude, 0);
@@ -168,7 +169,7 @@ public class MapsActivityTest {
     @Test
     public void setLocationNamesAPlaceWithNoAddressByItsPositionAndKeepsNoHistoryWhenOff() throws Exception {
         AppSettings.setKeepHistory(app, false);
-        activity.mapController.map.a(com.google.android.gms.maps.b.a(new LatLng(10, 20), 7f));
+        activity.mapController.map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(10, 20), 7f));
         activity.findViewById(R.id.setLocationButton).performClick();
         startRequestedService();
         waitForTasks();

@@ -2,14 +2,14 @@
 package com.google.android.gms.maps.model;
 
 /**
- * The camera's target {@code a} and zoom {@code b}.
+ * The camera's target and zoom.
  */
 public final class CameraPosition {
-    public final LatLng a;
-    public final float b;
+    public final LatLng target;
+    public final float zoom;
 
     public CameraPosition(LatLng target, float zoom) {
-        this.a = target;
-        this.b = zoom;
+        this.target = target;
+        this.zoom = zoom;
     }
 }

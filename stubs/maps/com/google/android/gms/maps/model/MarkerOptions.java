@@ -10,7 +10,7 @@ public final class MarkerOptions {
     /**
      * Sets the position and returns these options.
      */
-    public MarkerOptions a(LatLng position) {
+    public MarkerOptions position(LatLng position) {
         this.position = position;
         return this;
     }

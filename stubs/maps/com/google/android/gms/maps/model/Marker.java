@@ -4,32 +4,32 @@ package com.google.android.gms.maps.model;
 /**
  * A marker on the map.
  */
-public final class d {
+public final class Marker {
     private LatLng position;
     private boolean visible = true;
 
-    public d(MarkerOptions options) {
+    public Marker(MarkerOptions options) {
         this.position = options.position;
     }
 
     /**
      * Shows or hides the marker.
      */
-    public void a(boolean visible) {
+    public void setVisible(boolean visible) {
         this.visible = visible;
     }
 
     /**
      * @return the marker's position
      */
-    public LatLng a() {
+    public LatLng getPosition() {
         return position;
     }
 
     /**
      * Moves the marker.
      */
-    public void a(LatLng position) {
+    public void setPosition(LatLng position) {
         this.position = position;
     }
 }

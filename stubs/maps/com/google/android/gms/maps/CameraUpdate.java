@@ -2,22 +2,14 @@
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
-import com.google.android.gms.maps.model.LatLng;
 
 /**
  * A camera update that moves the camera to a target at a zoom.
  */
-public final class b {
+public final class CameraUpdate {
     final CameraPosition position;
 
-    private b(CameraPosition position) {
+    CameraUpdate(CameraPosition position) {
         this.position = position;
-    }
-
-    /**
-     * @return an update that moves the camera to the target at the zoom
-     */
-    public static b a(LatLng target, float zoom) {
-        return new b(new CameraPosition(target, zoom));
     }
 }
