@@ -26,9 +26,9 @@ public class OptionsDialogFragment extends DialogFragment {
         bootOnStart.setChecked(AppSettings.isBootOnStart(getActivity().getApplicationContext()));
         keepHistory.setChecked(AppSettings.isKeepHistory(getActivity().getApplicationContext()));
         showIcon.setChecked(AppSettings.isShowIcon(getActivity().getApplicationContext()));
-        bootOnStart.setOnCheckedChangeListener(new FirstSwitchListener(this));
-        keepHistory.setOnCheckedChangeListener(new SecondSwitchListener(this));
-        showIcon.setOnCheckedChangeListener(new ThirdSwitchListener(this));
+        bootOnStart.setOnCheckedChangeListener(new BootOnStartListener(this));
+        keepHistory.setOnCheckedChangeListener(new KeepHistoryListener(this));
+        showIcon.setOnCheckedChangeListener(new ShowIconListener(this));
 
         builder.setView(optionLayout);
 

@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 /**
  * Saves the keep-history setting on every toggle; the checked state is stored as is.
  */
-class SecondSwitchListener implements CompoundButton.OnCheckedChangeListener {
+class KeepHistoryListener implements CompoundButton.OnCheckedChangeListener {
     final OptionsDialogFragment fragment;
 
-    SecondSwitchListener(OptionsDialogFragment fragment) {
+    KeepHistoryListener(OptionsDialogFragment fragment) {
         this.fragment = fragment;
     }
 

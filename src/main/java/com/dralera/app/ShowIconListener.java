@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 /**
  * Saves the show-icon setting on every toggle; the checked state is stored as is.
  */
-class ThirdSwitchListener implements CompoundButton.OnCheckedChangeListener {
+class ShowIconListener implements CompoundButton.OnCheckedChangeListener {
     final OptionsDialogFragment fragment;
 
-    ThirdSwitchListener(OptionsDialogFragment fragment) {
+    ShowIconListener(OptionsDialogFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 /**
  * Saves the boot-on-start setting on every toggle, through the application context.
  */
-class FirstSwitchListener implements CompoundButton.OnCheckedChangeListener {
+class BootOnStartListener implements CompoundButton.OnCheckedChangeListener {
     final OptionsDialogFragment fragment;
 
-    FirstSwitchListener(OptionsDialogFragment fragment) {
+    BootOnStartListener(OptionsDialogFragment fragment) {
         this.fragment = fragment;
     }
 
