@@ -83,7 +83,7 @@ public class LocationSearchTask extends AsyncTask<Void, Void, AddressInfo> {
         } else if (position != null) {
             AppSettings.saveMapState(context, new AddressInfo(position, controller.zoom));
             if (mock) {
-                controller.mockService.setMockLocation(position);
+                controller.mockProvider.setMockLocation(position);
             }
             context.startService(new Intent(context, MyMapService.class));
         }

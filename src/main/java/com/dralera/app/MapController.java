@@ -20,7 +20,7 @@ public class MapController {
     Marker marker;
     SearchCallback callback;
     LocationDao locationDao;        // DB access object
-    FakeLocationProvider mockService;     // mock location provider
+    FakeLocationProvider mockProvider;     // mock location provider
     /**
      * volatile, so a read on any thread sees the latest zoom written by the camera listener.
      */
@@ -38,7 +38,7 @@ public class MapController {
         initMap();
     }
     private void InjectMockLocationProvider(Context context) {
-        this.mockService = new FakeLocationProvider(context);
+        this.mockProvider = new FakeLocationProvider(context);
     }
     private void InjectLocationDao(Context context) {
         this.locationDao = new LocationDao(context);
@@ -71,14 +71,14 @@ public class MapController {
     public void searchAddress(String location) {
         new LocationSearchTask(this, location).execute();
     }
-    public void searchAddressWithZoom(String location, boolean showResult) {
-        new LocationSearchTask(this, showResult, location, this.marker.getPosition()).execute();
+    public void addFavorite(String name, boolean showResult) {
+        new LocationSearchTask(this, showResult, name, this.marker.getPosition()).execute();
     }
     /**
      * The DAO is closed and never reopened by this class.
      */
     public void closeStore() { this.locationDao.close(); }
-    public void stopMockService() {
-        this.mockService.removeTestProvider();
+    public void removeMockProvider() {
+        this.mockProvider.removeTestProvider();
     }
 }

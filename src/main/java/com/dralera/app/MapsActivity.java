@@ -102,7 +102,7 @@ public class MapsActivity extends FragmentActivity implements SearchCallback, Lo
 
     @Override
     public void onAddFavorite(String result) {
-        mapController.searchAddressWithZoom(result, true);
+        mapController.addFavorite(result, true);
         updateDialogs();
     }
 

@@ -18,7 +18,7 @@ class StopClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The mock is removed first, then the service stops, then the screen closes.
-        activity.mapController.stopMockService();
+        activity.mapController.removeMockProvider();
         activity.stopService(new Intent(activity, MyMapService.class));
         Toast.makeText(activity, activity.getString(R.string.application_stopped), Toast.LENGTH_SHORT).show();
         activity.finish();
