@@ -2,6 +2,7 @@ package com.dralera.app;
 
 import android.content.Context;
 import android.content.Intent;
+import android.location.Criteria;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Build;
@@ -42,15 +43,14 @@ public class FakeLocationProvider {
 
     private void setupTestProvider() {
         try { //***** Main init starts here *****
-            // The last two arguments are power requirement 1 (low) and accuracy 1 (fine).
-            locationManager.addTestProvider(LocationManager.GPS_PROVIDER, false, false, false, false, false, false, false, 1, 1);
+            locationManager.addTestProvider(LocationManager.GPS_PROVIDER, false, false, false, false, false, false, false, Criteria.POWER_LOW, Criteria.ACCURACY_FINE);
         } catch (Exception e) {
             LogUtil.logException(e);
             // IllegalArgumentException means a provider with this name already exists. It is
             // removed and added again to reset it.
             if (e instanceof IllegalArgumentException) {
                 locationManager.removeTestProvider(LocationManager.GPS_PROVIDER);
-                locationManager.addTestProvider(LocationManager.GPS_PROVIDER, false, false, false, false, false, false, false, 1, 1);
+                locationManager.addTestProvider(LocationManager.GPS_PROVIDER, false, false, false, false, false, false, false, Criteria.POWER_LOW, Criteria.ACCURACY_FINE);
             } else if (e instanceof SecurityException) {
                 // SecurityException means this app may not mock locations. The user is sent to
                 // developer settings, and enabling is skipped.
@@ -81,7 +81,7 @@ public class FakeLocationProvider {
         newLocation.setTime(System.currentTimeMillis());
         // From API 17 a location without elapsed realtime nanos counts as incomplete and is
         // rejected by setTestProviderLocation.
-        if (android.os.Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             LogUtil.logMessage("setting_elapsed");
             newLocation.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         }
