@@ -3,7 +3,7 @@ package com.dralera.app;
 import android.view.MenuItem;
 
 /**
- * Returns true regardless of b's result, so the click is consumed here.
+ * Returns true regardless of onContextItemSelected's result, so the click is consumed here.
  */
 class FavoriteMenuClickListener implements MenuItem.OnMenuItemClickListener {
 

@@ -22,7 +22,7 @@ public class SearchDialogFragment extends android.support.v4.app.DialogFragment 
         try {
             listener = (LocationSelectListener) activity;
         } catch (ClassCastException e) {
-            throw new ClassCastException(activity.toString() + " must implement NoticeDialogListener");
+            throw new ClassCastException(activity.toString() + " must implement LocationSelectListener");
         }
     }
 
