@@ -51,14 +51,14 @@ public class LocationAdapter extends ArrayAdapter {
         String address = (altName == null || altName.isEmpty()) ? item.getLocName() : altName;
         // The tag is replaced on every bind, so a recycled row never shows the previous row's
         // data.
-        convertView.setTag(new LocationItem(item.getId(), address, latLng));
+        LocationItem rowItem = new LocationItem(item.getId(), address, latLng);
+        convertView.setTag(rowItem);
 
-        LocationItem gridItem = (LocationItem) convertView.getTag();
         TextView textAddress = (TextView) convertView.findViewById(R.id.itemAddress);
         TextView textLatLng = (TextView) convertView.findViewById(R.id.itemGeoLocation);
 
-        textAddress.setText(gridItem.address);
-        textLatLng.setText(gridItem.latLng.toString());
+        textAddress.setText(rowItem.address);
+        textLatLng.setText(rowItem.latLng.toString());
 
         return convertView;
     }
