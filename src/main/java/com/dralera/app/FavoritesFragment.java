@@ -190,7 +190,8 @@ public final class FavoritesFragment extends android.support.v4.app.DialogFragme
         // The order values 0 and 1 put rename above delete.
         menu.add(8888, R.id.deleteItem, 1, R.string.delete_item);
 
-        // Each item gets its own click listener, which calls onContextItemSelected and always consumes the click.
+        // Each item gets its own click listener, which calls onContextItemSelected and always
+        // consumes the click.
         MenuItem.OnMenuItemClickListener menuClickListener = new FavoriteMenuClickListener(this);
         for (int i = 0, n = menu.size(); i < n; i++) {
             menu.getItem(i).setOnMenuItemClickListener(menuClickListener);

@@ -153,7 +153,8 @@ public final class HistoryFragment extends android.support.v4.app.DialogFragment
 
         menu.add(9999, R.id.deleteItem, 0, R.string.delete_item);
 
-        // Each item gets its own click listener, which calls onContextItemSelected and always consumes the click.
+        // Each item gets its own click listener, which calls onContextItemSelected and always
+        // consumes the click.
         MenuItem.OnMenuItemClickListener menuClickListener = new HistoryMenuClickListener(this);
         for (int i = 0, n = menu.size(); i < n; i++) {
             menu.getItem(i).setOnMenuItemClickListener(menuClickListener);
